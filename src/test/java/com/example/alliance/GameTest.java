@@ -211,6 +211,92 @@ public class GameTest {
 				animations.get(1));
 	}
 
+	private SharedPreferences scores() {
+		return activity.getSharedPreferences("shared_Score", Context.MODE_PRIVATE);
+	}
+
+	@Test
+	public void gameOverShowsTheScoreAndKeepsTheBest() {
+		scores().edit().putInt("Score", 5).commit();
+		GameOverLayer over = player.gameOver(0);
+		assertEquals("0", text(get(over, "scoreLabel")));
+		assertEquals("5", text(get(over, "bestScoreLabel")));
+		assertEquals(5, scores().getInt("Score", -1));
+		player.tap(520, 520);
+		player.idle(20);
+		over = player.gameOver(6);
+		assertEquals("6", text(get(over, "scoreLabel")));
+		assertEquals("6", text(get(over, "bestScoreLabel")));
+		assertEquals(6, scores().getInt("Score", -1));
+	}
+
+	@Test
+	public void backOnGameOverStartsANewGame() {
+		GameOverLayer over = player.gameOver(0);
+		player.tap(225, 520);
+		HomeLayer game = (HomeLayer) GameStatus.getMainLayer();
+		assertEquals(99, GameStatus.getStatus());
+		player.operator(game, 0);
+		assertArrayEquals(new int[] { 1, 0, 0, 0 }, game.operatorFlags);
+	}
+
+	@Test
+	public void quitOnGameOverReturnsToTheStartScreen() {
+		player.gameOver(0);
+		player.tap(520, 520);
+		player.idle(20);
+		HomeStatusLayer start = (HomeStatusLayer) GameStatus.getMainLayer();
+		assertTrue(running(start.scene));
+		assertEquals(1, GameStatus.getStatus());
+		player.play();
+		assertEquals(99, GameStatus.getStatus());
+	}
+
+	@Test
+	public void backOnTheStartScreenAsksBeforeLeaving() {
+		player.back();
+		assertEquals(100, GameStatus.getStatus());
+		player.tap(360, 480);
+		assertTrue(GameStatus.getMainLayer() instanceof HomeStatusLayer);
+		player.tap(460, 550);
+		assertEquals(1, GameStatus.getStatus());
+		player.play();
+		assertEquals(99, GameStatus.getStatus());
+	}
+
+	@Test
+	public void backOnGameOverAsksBeforeTheStartScreen() {
+		GameOverLayer over = player.gameOver(0);
+		player.back();
+		assertEquals(100, GameStatus.getStatus());
+		player.tap(460, 550);
+		assertEquals(98, GameStatus.getStatus());
+		assertSame(over, GameStatus.getMainLayer());
+		player.back();
+		player.tap(260, 550);
+		assertEquals(1, GameStatus.getStatus());
+		player.idle(20);
+		assertTrue(running(((HomeStatusLayer) GameStatus.getMainLayer()).scene));
+		assertEquals(1, GameStatus.getStatus());
+	}
+
+	@Test
+	public void statusGatesTheLayersAndDragsAreNoTaps() {
+		GameStatus.setStatus(97);
+		assertTrue(GameStatus.isStatus(97) && GameStatus.isStatus(100));
+		assertFalse(GameStatus.isStatus(1) || GameStatus.isStatus(98) || GameStatus.isStatus(2));
+		GameStatus.statusCheckEnabled = false;
+		assertFalse(GameStatus.isStatus(100));
+		GameStatus.statusCheckEnabled = true;
+		GameStatus.setStatus(1);
+		player.drag(300, 480, 330, 480);
+		assertTrue(GameStatus.getMainLayer() instanceof HomeStatusLayer);
+		GameOverLayer over = player.gameOver(0);
+		player.drag(490, 520, 520, 520);
+		assertSame(over, GameStatus.getMainLayer());
+		assertEquals(98, GameStatus.getStatus());
+	}
+
 	@Test
 	public void backOnTheGameScreenLeavesTheGame() {
 		player.play();
