@@ -18,10 +18,10 @@ import org.cocos2d.e.m;
 public class HomeLayer extends org.cocos2d.d.b {
 
 	/**
-	 * This is static, so the selection step carries over between HomeLayer instances. 0 means no
-	 * node is picked yet. 1 means firstOperand and firstTouchIndex hold the first pick.
+	 * The selection step of this layer. 0 means no node is picked yet. 1 means firstOperand and
+	 * firstTouchIndex hold the first pick.
 	 */
-	private static int touchState = 0;
+	private int touchState = 0;
 	private int touchDownNodeIndex, touchUpNodeIndex, touchDownButtonIndex,
 			touchUpButtonIndex;
 	private int firstOperand, secondOperand;

@@ -101,6 +101,19 @@ public class GameTest {
 		assertEquals(0, get(game, "touchState"));
 	}
 
+	@Test
+	public void aSelectionLeftInOneGameDoesNotCarryIntoTheNext() {
+		player.tap(player.play().nodeSpriteArray[0]);
+		player.back();
+		player.idle(20);
+		HomeLayer game = player.play();
+		player.tap(game.nodeSpriteArray[5]);
+		assertTrue(game.numberButtons[5].l());
+		for (org.cocos2d.e.i node : game.nodeSpriteArray) {
+			assertTrue(node.l());
+		}
+	}
+
 	/** {operator, first, second, result or -1 for a rejected move}. */
 	@Test
 	public void theOperatorRulesRejectMovesThatChangeNoValue() {
