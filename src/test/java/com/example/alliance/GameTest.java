@@ -153,7 +153,7 @@ public class GameTest {
 			if (last >= 0) {
 				player.combine(game, last, next);
 			}
-			sum += values(game)[next] - (last >= 0 ? sum : 0);
+			sum = values(game)[next];
 			last = next;
 		}
 		assertTrue((int) get(game, "completedTargets") >= 1);
