@@ -245,7 +245,7 @@ public class GameTest {
 
 	@Test
 	public void backOnGameOverStartsANewGame() {
-		GameOverLayer over = player.gameOver(0);
+		player.gameOver(0);
 		player.tap(225, 520);
 		HomeLayer game = (HomeLayer) GameStatus.getMainLayer();
 		assertEquals(99, GameStatus.getStatus());
