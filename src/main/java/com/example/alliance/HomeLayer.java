@@ -293,8 +293,8 @@ public class HomeLayer extends org.cocos2d.d.b {
 		// 对目标数字是否一致进行判断
 		for (int i = 0; i < 20; i++) {
 
-			// The loop does not stop at a match. After a new target is picked, the remaining
-			// entries are compared against that new value and can complete it as well.
+			// The loop does not stop at a match, but a new target is on no node, so the remaining
+			// entries cannot complete it as well.
 			if (nodeValues[i] == targetValue) {
 
 				// Both timers are unscheduled before being scheduled again with fresh limits, so
@@ -613,9 +613,10 @@ public class HomeLayer extends org.cocos2d.d.b {
 	private int pickSmallNumber() {
 		int r = 0;
 		Random rand = new Random();
-		// Retries only while r was handed out before and is also on a node. A number used before
-		// but no longer on the board is accepted, and so is one on the board that was never handed
-		// out. At most 20 nodes can hold values in this 40-wide range, so the loop always ends.
+		// Retries while r was handed out before or is on a node, so a new target is never met
+		// without a move. Nodes start below 10 and a game has 19 moves, each handing out a number
+		// here or leaving one new value; with the first target and the two extra picks for the
+		// first two targets met, at most 22 of the 40 are excluded, so the loop ends.
 		do {
 			valueTaken = false;
 			r = rand.nextInt(40) + 10;
@@ -627,7 +628,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 			}
 
-		} while ((numberUsed[r] && valueTaken));
+		} while ((numberUsed[r] || valueTaken));
 
 		numberUsed[r] = true;
 		System.out.println(r);
@@ -640,8 +641,8 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 		int r = 0;
 		Random rand = new Random();
-		// Range 50..99, with the same retry rule as pickSmallNumber. 20 nodes cannot cover all 50
-		// candidates, so the loop ends.
+		// Range 50..99, with the same retry rule as pickSmallNumber. 20 nodes and the few targets
+		// handed out here cannot cover all 50 candidates, so the loop ends.
 		do {
 			valueTaken = false;
 			r = rand.nextInt(50) + 50;
@@ -653,7 +654,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 			}
 
-		} while ((numberUsed[r] && valueTaken));
+		} while ((numberUsed[r] || valueTaken));
 
 		numberUsed[r] = true;
 		System.out.println(r);
@@ -678,7 +679,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 			}
 
-		} while ((numberUsed[r] && valueTaken));
+		} while ((numberUsed[r] || valueTaken));
 
 		numberUsed[r] = true;
 		System.out.println(r);
@@ -704,7 +705,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 			}
 
-		} while ((numberUsed[r] && valueTaken));
+		} while ((numberUsed[r] || valueTaken));
 
 		numberUsed[r] = true;
 		System.out.println(r);

@@ -6,6 +6,7 @@ import static com.example.alliance.TestSupport.values;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -156,7 +157,7 @@ public class GameTest {
 			sum = values(game)[next];
 			last = next;
 		}
-		assertTrue((int) get(game, "completedTargets") >= 1);
+		assertEquals(1, get(game, "completedTargets"));
 		assertTrue(game.target1Check.l());
 		String shown = String.valueOf(get(game, "targetValue"));
 		assertTrue(shown.equals(text(get(game, "target1Label"))) || shown.equals(text(get(game, "target2Label"))));
@@ -166,14 +167,22 @@ public class GameTest {
 	}
 
 	@Test
-	public void eachTargetComesFromTheRangeOfTheCountMet() {
+	public void eachTargetComesFromTheRangeOfTheCountMetAndIsOnNoNode() {
 		HomeLayer game = player.play();
 		int[] lowest = { 0, 10, 10, 50, 50, 50, 100, 100, 100, 150 };
-		for (int count = 1; count <= 9; count++) {
+		for (int count = 1; count <= 18; count++) {
+			int from = lowest[Math.min(count, 9)], old = (int) get(game, "targetValue");
+			// Values of the coming range on the nodes, then the move on the first two shown.
+			for (int index = 0, value = from; index < 20; index++, value++) {
+				values(game)[index] = value == old ? ++value : value;
+			}
 			player.reachTarget(game);
 			int target = (int) get(game, "targetValue");
 			assertEquals(count, get(game, "completedTargets"));
-			assertTrue(target >= lowest[count] && target < lowest[count] + (count < 3 ? 40 : 50));
+			assertTrue(target >= from && target < from + (count < 3 ? 40 : 50));
+			for (int value : values(game)) {
+				assertNotEquals(target, value);
+			}
 			assertEquals(count % 3 != 0, game.target1Check.l());
 			assertEquals(count % 3 == 2, game.target2Check.l());
 			assertFalse(game.target3Check.l());
