@@ -122,7 +122,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 		// completedTargets on as the score.
 		timerSecondsLimit--;
 
-		timerLabel.a((CharSequence) String.valueOf(timerSecondsLimit));
+		timerLabel.a(String.valueOf(timerSecondsLimit));
 
 		/* 如果规定时间减为0,则游戏结束 */
 
@@ -310,7 +310,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 				a("Updatetime", 0.01f);
 				// Every case from 1 to 39 overwrites this pick.
 				targetValue = pickSmallNumber();
-				target1Label.a((CharSequence) String.valueOf(targetValue));
+				target1Label.a(String.valueOf(targetValue));
 
 				// completedTargets sets the next range. After 1 or 2 targets the number is in
 				// 10..49, after 3 to 5 in 50..99, after 6 to 8 in 100..149, and from 9 on in
@@ -319,12 +319,12 @@ public class HomeLayer extends org.cocos2d.d.b {
 				switch (completedTargets) {
 				case 1:
 					targetValue = pickSmallNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					target1Check.c(true);
 					break;
 				case 2:
 					targetValue = pickSmallNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					target2Check.c(true);
 					break;
 				case 3:
@@ -333,247 +333,247 @@ public class HomeLayer extends org.cocos2d.d.b {
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickMediumNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标5");
-					target2Label.a((CharSequence) "目标6");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标5");
+					target2Label.a("目标6");
 					break;
 				case 4:
 					target1Check.c(true);
 					targetValue = pickMediumNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 5:
 					target2Check.c(true);
 					targetValue = pickMediumNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 6:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickLargeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标8");
-					target2Label.a((CharSequence) "目标9");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标8");
+					target2Label.a("目标9");
 					break;
 				case 7:
 					target1Check.c(true);
 					targetValue = pickLargeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 8:
 					target2Check.c(true);
 					targetValue = pickLargeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 9:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标11");
-					target2Label.a((CharSequence) "目标12");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标11");
+					target2Label.a("目标12");
 
 					break;
 				case 10:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 11:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 12:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标14");
-					target2Label.a((CharSequence) "目标15");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标14");
+					target2Label.a("目标15");
 
 					break;
 				case 13:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 14:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 15:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标17");
-					target2Label.a((CharSequence) "目标18");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标17");
+					target2Label.a("目标18");
 
 					break;
 				case 16:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 17:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 18:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标20");
-					target2Label.a((CharSequence) "目标21");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标20");
+					target2Label.a("目标21");
 
 					break;
 				case 19:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 20:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 21:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标23");
-					target2Label.a((CharSequence) "目标24");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标23");
+					target2Label.a("目标24");
 
 					break;
 				case 22:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 23:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 24:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标26");
-					target2Label.a((CharSequence) "目标27");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标26");
+					target2Label.a("目标27");
 
 					break;
 				case 25:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 26:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 27:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标29");
-					target2Label.a((CharSequence) "目标30");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标29");
+					target2Label.a("目标30");
 
 					break;
 				case 28:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 29:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 30:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标32");
-					target2Label.a((CharSequence) "目标33");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标32");
+					target2Label.a("目标33");
 
 					break;
 				case 31:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 32:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 33:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标35");
-					target2Label.a((CharSequence) "目标36");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标35");
+					target2Label.a("目标36");
 
 					break;
 				case 34:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 35:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 36:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标38");
-					target2Label.a((CharSequence) "目标39");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标38");
+					target2Label.a("目标39");
 
 					break;
 				case 37:
 					target1Check.c(true);
 					targetValue = pickHugeNumber();
-					target1Label.a((CharSequence) String.valueOf(targetValue));
+					target1Label.a(String.valueOf(targetValue));
 					break;
 				case 38:
 					target2Check.c(true);
 					targetValue = pickHugeNumber();
-					target2Label.a((CharSequence) String.valueOf(targetValue));
+					target2Label.a(String.valueOf(targetValue));
 					break;
 				case 39:
 					target2Check.c(false);
 					target1Check.c(false);
 					target3Check.c(false);
 					targetValue = pickHugeNumber();
-					target3Label.a((CharSequence) String.valueOf(targetValue));
-					target1Label.a((CharSequence) "目标40");
-					target2Label.a((CharSequence) "目标41");
+					target3Label.a(String.valueOf(targetValue));
+					target1Label.a("目标40");
+					target2Label.a("目标41");
 
 					break;
 
@@ -841,9 +841,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 			nodeSprites.add(nodeSpriteArray[index]);
 			// create buttons
 			org.cocos2d.h.c point = nodeSpriteArray[index].j();
-			float r = 150;
-
-			shapeData = new org.cocos2d.h.i((int) r);
+			shapeData = new org.cocos2d.h.i(150);
 
 			numberButtons[index] = new HomeLayerAction(
 					this, shapeData);
