@@ -125,7 +125,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 		downAreaIndex = -1;
 		// isStatus(100) is true for any current status while statusCheckEnabled is set, so this
 		// dialog handles touches whenever checking is on.
-		if (!GameStatus.getInstance().isStatus(activeStatus)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.a(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
@@ -149,7 +149,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 		activeStatus = 100;
 		// Read before setStatus below. Otherwise c() would restore 100 instead of the status that
 		// was active before the dialog.
-		previousStatus = GameStatus.getInstance().getStatus();
+		previousStatus = GameStatus.getStatus();
 		touchTarget = background;
 
 		// The order fixes the indices used in the release switch: 0 is ok, 1 is no.
@@ -158,12 +158,12 @@ public final class ExitDialog extends org.cocos2d.d.b {
 		buttons.add(noButton);
 
 		hitAreas = new ArrayList();
-		GameStatus.getInstance().setStatus(activeStatus);
+		GameStatus.setStatus(activeStatus);
 	}
 
 	@Override
 	public final boolean b(MotionEvent event) {
-		if (!GameStatus.getInstance().isStatus(activeStatus)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.b(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
@@ -178,14 +178,14 @@ public final class ExitDialog extends org.cocos2d.d.b {
 	@Override
 	public final void c() {
 		super.c();
-		GameStatus.getInstance().setStatus(previousStatus);
+		GameStatus.setStatus(previousStatus);
 	}
 
 	@Override
 	public final boolean c(MotionEvent event) {
 		upButtonIndex = -1;
 		upAreaIndex = -1;
-		if (!GameStatus.getInstance().isStatus(activeStatus)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.c(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(

@@ -69,11 +69,11 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		this.screenSize = org.cocos2d.e.c.g().h();
 		this.context = org.cocos2d.e.c.g().b();
 
-		GameStatus.getInstance().setScene(scene);
-		GameStatus.getInstance().setMainLayer(this);
+		GameStatus.setScene(scene);
+		GameStatus.setMainLayer(this);
 		// Status 98 is claimed at construction. b() later reads the current status as
 		// previousStatus before setting 98 again.
-		GameStatus.getInstance().setStatus(98);
+		GameStatus.setStatus(98);
 		this.score = score;
 
 	}
@@ -112,7 +112,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 	public final boolean a(MotionEvent event) {
 		downButtonIndex = -1;
 		downAreaIndex = -1;
-		if (!GameStatus.getInstance().isStatus(activeStatus)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.a(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
@@ -134,7 +134,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		super.b();
 		a(true);
 
-		previousStatus = GameStatus.getInstance().getStatus();
+		previousStatus = GameStatus.getStatus();
 		registerId = 97;
 
 		activeStatus = 98;
@@ -219,13 +219,13 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		buttons.add(backButton);
 		buttons.add(quitButton);
 
-		GameStatus.getInstance().setStatus(activeStatus);
+		GameStatus.setStatus(activeStatus);
 
 	}
 
 	@Override
 	public final boolean b(MotionEvent event) {
-		if (!GameStatus.getInstance().isStatus(activeStatus)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.b(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
@@ -243,7 +243,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 	public final boolean c(MotionEvent event) {
 		upButtonIndex = -1;
 		upAreaIndex = -1;
-		if (!GameStatus.getInstance().isStatus(activeStatus))
+		if (!GameStatus.isStatus(activeStatus))
 			return super.c(event);
 		org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
 				org.cocos2d.h.c.a(event.getX(), event.getY()));
@@ -276,8 +276,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 			case 0:
 				d(true);
 				q();
-				GameStatus.getInstance()
-						.getScene()
+				GameStatus.getScene()
 						.a(HomeLayer.createScene(),
 								600);
 				break;
@@ -300,8 +299,8 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 
 	public final void showExitDialog() {
 		// Status 100 means the dialog is already up, so it is not added a second time.
-		if (GameStatus.getInstance().getStatus() != 100) {
-			GameStatus.getInstance().getScene()
+		if (GameStatus.getStatus() != 100) {
+			GameStatus.getScene()
 					.a(exitDialog, 10000);
 		}
 	}

@@ -131,8 +131,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 			q();
 			com.tmd.common.GameEvents.onTimeUp();
 
-			GameStatus.getInstance();
-
 			/* 跳转到游戏结束的界面 */
 
 			GameStatus.getScene().a(GameOverLayer.createScene(completedTargets), 500);
@@ -738,11 +736,8 @@ public class HomeLayer extends org.cocos2d.d.b {
 		screenSize = org.cocos2d.e.c.g().h();
 		displayContext = org.cocos2d.e.c.g().b();
 
-		GameStatus.getInstance();
 		GameStatus.setScene(gameScene);
-		GameStatus.getInstance();
 		GameStatus.setMainLayer(this);
-		GameStatus.getInstance();
 		// b() reads this 99 into sceneId and later sets the status to menuLayerId.
 		GameStatus.setStatus(99);
 
@@ -754,8 +749,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 		super.b();
 		a(true);
 		
-		GameStatus.getInstance();
-
 		sceneId = GameStatus.getStatus();
 
 		touchLayerId = 98;
@@ -1068,7 +1061,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 		nodeList.add(divideButton);
 		nodeList.add(multiplyButton);
 		nodeList.add(plusButton);
-		GameStatus.getInstance();
 
 		GameStatus.setStatus(menuLayerId);
 	}
@@ -1094,7 +1086,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 	@Override
 	public final boolean b(MotionEvent event) {
 		moveNodeIndex = -1;
-		GameStatus.getInstance();
 		// Input is handled only while GameStatus holds menuLayerId (99), which is set at the end
 		// of b().
 		if (!GameStatus.isStatus(menuLayerId)) {
@@ -1123,7 +1114,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public final boolean a(MotionEvent event) {
 		touchDownNodeIndex = -1;
 		touchDownButtonIndex = -1;
-		GameStatus.getInstance();
 		if (!GameStatus.isStatus(menuLayerId)) {
 			return super.a(event);
 		} else {
@@ -1189,7 +1179,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public final boolean c(MotionEvent event) {
 		touchUpNodeIndex = -1;
 		touchUpButtonIndex = -1;
-		GameStatus.getInstance();
 		if (!GameStatus.isStatus(menuLayerId)) {
 			return super.c(event);
 		} else {
@@ -1309,7 +1298,6 @@ public class HomeLayer extends org.cocos2d.d.b {
 	@Override
 	public final void c() {
 		super.c();
-		GameStatus.getInstance();
 		// Restores the status read at the start of b(), or 1 if e() switched to HomeStatusLayer.
 		GameStatus.setStatus(sceneId);
 	}

@@ -75,10 +75,10 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 		this.context = org.cocos2d.e.c.g().b();
 		this.scene = scene;
 
-		GameStatus.getInstance().setScene(scene);
-		GameStatus.getInstance().setMainLayer(this);
+		GameStatus.setScene(scene);
+		GameStatus.setMainLayer(this);
 		// Status 1 is the value every touch handler in this class checks.
-		GameStatus.getInstance().setStatus(1);
+		GameStatus.setStatus(1);
 		org.cocos2d.e.c.g().b();
 		this.a(true);
 	}
@@ -117,8 +117,7 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 		downAreaIndex = -1;
 		// Selections are cleared first, so an ignored press cannot leave a button selected for the
 		// release.
-		if (!GameStatus.getInstance().isStatus(
-				1)) {
+		if (!GameStatus.isStatus(1)) {
 			return super.a(event);
 		} else {
 			// 被点击的区域
@@ -177,7 +176,7 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 
 	@Override
 	public final boolean b(MotionEvent event) {
-		if (!GameStatus.getInstance().isStatus(1)) {
+		if (!GameStatus.isStatus(1)) {
 			return super.b(event);
 		} else {
 			org.cocos2d.h.c point = org.cocos2d.e.c.g().a(
@@ -202,7 +201,7 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 		upButtonIndex = -1;
 		upAreaIndex = -1;
 
-		if (!GameStatus.getInstance().isStatus(1)) {
+		if (!GameStatus.isStatus(1)) {
 			return super.c(event);
 		} else {
 			// 抬起点
@@ -229,14 +228,11 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 			// 点击游戏区域
 			if (upButtonIndex != -1
 					|| upAreaIndex != -1) {
-				GameStatus gameStatus = GameStatus.getInstance();
-				org.cocos2d.d.c pKGameScene = gameStatus
-						.getScene();
 				switch (upButtonIndex) {
 				// Index 0 is play, which switches to the HomeLayer scene.
 				case 0:
 					q();
-					pKGameScene.a(HomeLayer.createScene(),
+					GameStatus.getScene().a(HomeLayer.createScene(),
 							98);
 					break;
 				}
@@ -251,7 +247,7 @@ public final class HomeStatusLayer extends org.cocos2d.d.b {
 			exitDialog = new ExitDialog();
 		}
 		// Not added again while status 100 shows a dialog is already up.
-		if (GameStatus.getInstance().getStatus() != 100) {
+		if (GameStatus.getStatus() != 100) {
 			a(exitDialog);
 		}
 	}
