@@ -62,7 +62,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 
 	private h touchTarget;
 
-	private int sceneId;
+	private int touchPriority;
 	/**
 	 * 激活状态,此状态下响应触摸事件
 	 */
@@ -106,7 +106,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 
 	@Override
 	public final void a() {
-		org.cocos2d.b.d.b().a(this, sceneId);
+		org.cocos2d.b.d.b().a(this, touchPriority);
 	}
 
 	private static void loadSprite(k spritebatch, String spriteRes) {
@@ -145,7 +145,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 	public final void b() {
 		super.b();
 		a(true);
-		sceneId = 99;
+		touchPriority = 99;
 		activeStatus = 100;
 		// Read before setStatus below. Otherwise c() would restore 100 instead of the status that
 		// was active before the dialog.

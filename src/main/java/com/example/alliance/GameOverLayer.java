@@ -45,7 +45,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 	private org.cocos2d.h.c upPoint;
 	private int downButtonIndex;
 
-	private int registerId;
+	private int touchPriority;
 
 	private int activeStatus;
 
@@ -105,7 +105,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 
 	@Override
 	public final void a() {
-		org.cocos2d.b.d.b().a(this, registerId);
+		org.cocos2d.b.d.b().a(this, touchPriority);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		a(true);
 
 		previousStatus = GameStatus.getStatus();
-		registerId = 97;
+		touchPriority = 97;
 
 		activeStatus = 98;
 		// Taken before bestScore can change, so the first label always shows this run's score.

@@ -27,7 +27,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	private int firstOperand, secondOperand;
 	private org.cocos2d.e.d timerLabel;
 	private h touchMapper;
-	private ExitDialog settings;
+	private ExitDialog exitDialog;
 	private i target1Sprite, target2Sprite, target3Sprite, sunnySprite;
 	private org.cocos2d.e.d target3Label;
 	private org.cocos2d.e.d target1Label;
@@ -37,7 +37,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	private long touchDownTime, touchUpTime, moveTime;
 	private float moveDistance;
 	private int firstTouchIndex;
-	private int touchLayerId, menuLayerId, sceneId;
+	private int touchPriority, activeStatus, previousStatus;
 	public org.cocos2d.d.c gameScene;
 	private org.cocos2d.h.e screenSize;
 	private Context displayContext;
@@ -45,7 +45,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	boolean[] positionUsed;
 	boolean[] numberUsed;
 	private List nodeSprites;
-	org.cocos2d.d.a[] numberButtons;
+	org.cocos2d.d.a[] selectionOverlays;
 	private g[] numberLabels;
 	private int moveNodeIndex;
 	private org.cocos2d.a.d healthBar;
@@ -54,7 +54,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public i healthSprite;
 	private i clockSprite;
 
-	org.cocos2d.h.i shapeData;
+	org.cocos2d.h.i overlayColor;
 	/* 减运算符 */
 	private i decreaseButton;
 	/* 除运算符 */
@@ -71,7 +71,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	/* 目标的对勾和运算符的光圈 */
 
 	public i target1Check, target2Check, target3Check;
-	public i addLight, divideLight, multiplyLight, plusLight;
+	public i decreaseLight, divideLight, multiplyLight, plusLight;
 
 	/* 纹理缓存 */
 	public k textureCache;
@@ -738,7 +738,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 		GameStatus.setScene(gameScene);
 		GameStatus.setMainLayer(this);
-		// b() reads this 99 into sceneId and later sets the status to menuLayerId.
+		// b() reads this 99 into previousStatus and later sets the status to activeStatus.
 		GameStatus.setStatus(99);
 
 	}
@@ -749,11 +749,11 @@ public class HomeLayer extends org.cocos2d.d.b {
 		super.b();
 		a(true);
 		
-		sceneId = GameStatus.getStatus();
+		previousStatus = GameStatus.getStatus();
 
-		touchLayerId = 98;
+		touchPriority = 98;
 
-		menuLayerId = 99;
+		activeStatus = 99;
 		textureCache = k.a();
 		// Textures are stored under their file names, and lookups such as
 		// textureCache.b(imageNames[index]) depend on those exact keys.
@@ -785,10 +785,10 @@ public class HomeLayer extends org.cocos2d.d.b {
 		loadTexture(textureCache, "sunny.png");
 		loadTexture(textureCache, "light.png");
 		
-		settings = new ExitDialog();
+		exitDialog = new ExitDialog();
 		nodeSpriteArray = new i[20];
 		numberLabels = new g[20];
-		numberButtons = new org.cocos2d.d.a[20];
+		selectionOverlays = new org.cocos2d.d.a[20];
 		nodeSprites = new ArrayList();
 
 		backgroundSprite = i.a("homebg.png");
@@ -834,17 +834,17 @@ public class HomeLayer extends org.cocos2d.d.b {
 			nodeSprites.add(nodeSpriteArray[index]);
 			// create buttons
 			org.cocos2d.h.c point = nodeSpriteArray[index].j();
-			shapeData = new org.cocos2d.h.i(150);
+			overlayColor = new org.cocos2d.h.i(150);
 
-			numberButtons[index] = new HomeLayerAction(
-					this, shapeData);
+			selectionOverlays[index] = new HomeLayerAction(
+					this, overlayColor);
 
-			numberButtons[index].b(0f, 0f);
-			numberButtons[index].b(point);
-			numberButtons[index].d(1.5f);
-			a(numberButtons[index], 6, 100 + index);
+			selectionOverlays[index].b(0f, 0f);
+			selectionOverlays[index].b(point);
+			selectionOverlays[index].d(1.5f);
+			a(selectionOverlays[index], 6, 100 + index);
 
-			numberButtons[index].c(false);
+			selectionOverlays[index].c(false);
 
 		}
 
@@ -858,16 +858,16 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 		a(decreaseButton);
 
-		addLight = i.a("light.png");
-		addLight.b(0f, 0f);
-		addLight.d(1.0f);
+		decreaseLight = i.a("light.png");
+		decreaseLight.b(0f, 0f);
+		decreaseLight.d(1.0f);
 		float light1X = -18;
 		float light1Y = -18;
-		addLight.c(light1X, light1Y);
-		decreaseButton.a(addLight);
-		// addLight is the halo on decreaseButton. Every halo starts hidden except plusLight, which
-		// matches the add operation selected by default.
-		addLight.c(false);
+		decreaseLight.c(light1X, light1Y);
+		decreaseButton.a(decreaseLight);
+		// Every halo starts hidden except plusLight, which matches the add operation selected by
+		// default.
+		decreaseLight.c(false);
 
 		divideButton = i.a("divide.png");
 		divideButton.b(0f, 0f);
@@ -1062,13 +1062,13 @@ public class HomeLayer extends org.cocos2d.d.b {
 		nodeList.add(multiplyButton);
 		nodeList.add(plusButton);
 
-		GameStatus.setStatus(menuLayerId);
+		GameStatus.setStatus(activeStatus);
 	}
 
 	@Override
 	public final void a() {
 
-		org.cocos2d.b.d.b().a(this, touchLayerId);
+		org.cocos2d.b.d.b().a(this, touchPriority);
 
 	}
 
@@ -1079,16 +1079,16 @@ public class HomeLayer extends org.cocos2d.d.b {
 		homeStatusLayerScene = HomeStatusLayer.createScene();
 		org.cocos2d.e.c.g().b(homeStatusLayerScene);
 		// Makes c() set status 1 when this layer leaves.
-		sceneId = 1;
+		previousStatus = 1;
 
 	}
 
 	@Override
 	public final boolean b(MotionEvent event) {
 		moveNodeIndex = -1;
-		// Input is handled only while GameStatus holds menuLayerId (99), which is set at the end
+		// Input is handled only while GameStatus holds activeStatus (99), which is set at the end
 		// of b().
-		if (!GameStatus.isStatus(menuLayerId)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.b(event);
 		} else {
 
@@ -1114,7 +1114,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public final boolean a(MotionEvent event) {
 		touchDownNodeIndex = -1;
 		touchDownButtonIndex = -1;
-		if (!GameStatus.isStatus(menuLayerId)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.a(event);
 		} else {
 			org.cocos2d.h.c glPoint = org.cocos2d.e.c.g().a(
@@ -1142,7 +1142,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 			if (touchDownNodeIndex >= 0 && touchState == 0
 					&& touchDownNodeIndex < 20) {
 
-				if (!numberButtons[touchDownNodeIndex].l()) {
+				if (!selectionOverlays[touchDownNodeIndex].l()) {
 					firstOperand = nodeValues[touchDownNodeIndex];
 					firstTouchIndex = touchDownNodeIndex;
 
@@ -1154,7 +1154,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 
 			} else if (touchDownNodeIndex >= 0 && touchState == 1
 					&& touchDownNodeIndex < 20
-					&& !numberButtons[touchDownNodeIndex].l()) {
+					&& !selectionOverlays[touchDownNodeIndex].l()) {
 				secondOperand = nodeValues[touchDownNodeIndex];
 
 				showNode(touchDownNodeIndex);
@@ -1179,7 +1179,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public final boolean c(MotionEvent event) {
 		touchUpNodeIndex = -1;
 		touchUpButtonIndex = -1;
-		if (!GameStatus.isStatus(menuLayerId)) {
+		if (!GameStatus.isStatus(activeStatus)) {
 			return super.c(event);
 		} else {
 
@@ -1223,11 +1223,10 @@ public class HomeLayer extends org.cocos2d.d.b {
 				switch (touchUpNodeIndex) {
 
 				case 20:
-					// Case 20 selects subtraction and lights addLight, the halo on decreaseButton.
 					for (int m = 0; m < 4; m++) {
 						operatorFlags[m] = 0;
 					}
-					addLight.c(true);
+					decreaseLight.c(true);
 					divideLight.c(false);
 					multiplyLight.c(false);
 					plusLight.c(false);
@@ -1248,7 +1247,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 					}
 
 					divideLight.c(true);
-					addLight.c(false);
+					decreaseLight.c(false);
 					multiplyLight.c(false);
 					plusLight.c(false);
 
@@ -1262,7 +1261,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 					}
 
 					multiplyLight.c(true);
-					addLight.c(false);
+					decreaseLight.c(false);
 					divideLight.c(false);
 					plusLight.c(false);
 
@@ -1272,7 +1271,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 				case 23:
 
 					plusLight.c(true);
-					addLight.c(false);
+					decreaseLight.c(false);
 					divideLight.c(false);
 					multiplyLight.c(false);
 					for (int m = 0; m < 4; m++) {
@@ -1299,7 +1298,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	public final void c() {
 		super.c();
 		// Restores the status read at the start of b(), or 1 if e() switched to HomeStatusLayer.
-		GameStatus.setStatus(sceneId);
+		GameStatus.setStatus(previousStatus);
 	}
 
 	private static final String LOG_TAG = null;

@@ -39,7 +39,7 @@ public class GameTest {
 	}
 
 	private static boolean[] halos(HomeLayer game) {
-		return new boolean[] { game.addLight.l(), game.divideLight.l(), game.multiplyLight.l(),
+		return new boolean[] { game.decreaseLight.l(), game.divideLight.l(), game.multiplyLight.l(),
 				game.plusLight.l() };
 	}
 
@@ -92,12 +92,12 @@ public class GameTest {
 		HomeLayer game = player.play();
 		int first = values(game)[0], second = values(game)[1];
 		player.tap(game.nodeSpriteArray[0]);
-		assertTrue(game.numberButtons[0].l());
+		assertTrue(game.selectionOverlays[0].l());
 		player.tap(game.nodeSpriteArray[1]);
 		assertEquals(first + second, values(game)[1]);
 		assertEquals(String.valueOf(first + second), text(((Object[]) get(game, "numberLabels"))[1]));
 		assertFalse(game.nodeSpriteArray[0].l());
-		assertFalse(game.numberButtons[0].l() || game.numberButtons[1].l());
+		assertFalse(game.selectionOverlays[0].l() || game.selectionOverlays[1].l());
 		player.tap(game.nodeSpriteArray[0]);
 		assertEquals(0, get(game, "touchState"));
 	}
@@ -109,7 +109,7 @@ public class GameTest {
 		player.idle(20);
 		HomeLayer game = player.play();
 		player.tap(game.nodeSpriteArray[5]);
-		assertTrue(game.numberButtons[5].l());
+		assertTrue(game.selectionOverlays[5].l());
 		for (org.cocos2d.e.i node : game.nodeSpriteArray) {
 			assertTrue(node.l());
 		}
@@ -129,7 +129,7 @@ public class GameTest {
 			player.combine(game, first, first + 1);
 			assertEquals(move[3] < 0 ? move[2] : move[3], values(game)[first + 1]);
 			assertEquals(move[3] < 0, game.nodeSpriteArray[first].l());
-			assertFalse(game.numberButtons[first].l() || game.numberButtons[first + 1].l());
+			assertFalse(game.selectionOverlays[first].l() || game.selectionOverlays[first + 1].l());
 			first += move[3] < 0 ? 0 : 1;
 		}
 	}
