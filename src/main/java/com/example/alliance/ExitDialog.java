@@ -218,8 +218,7 @@ public final class ExitDialog extends org.cocos2d.d.b {
 
 					}
 					if (GameStatus.sceneType == 4) {
-						org.cocos2d.e.c pc = org.cocos2d.e.c.g();
-						pc.b(HomeStatusLayer.createScene());
+						org.cocos2d.e.c.g().b(HomeStatusLayer.createScene());
 						// Makes c() restore status 1, the status HomeStatusLayer checks.
 						previousStatus = 1;
 					}

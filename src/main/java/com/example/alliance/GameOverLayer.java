@@ -138,8 +138,6 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		touchPriority = 97;
 
 		activeStatus = 98;
-		// Taken before bestScore can change, so the first label always shows this run's score.
-		int bestScoreNo = score;
 		spriteBatch = k.a();
 		loadSprite(spriteBatch, "bggameover.png");
 		loadSprite(spriteBatch, "back.png");
@@ -152,8 +150,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		// / 150; a score of 90 leaves 120 and shows 90 / 120.
 		if (score > bestScore) {
 			bestScore = score;
-			org.cocos2d.e.c conCurrent = org.cocos2d.e.c.g();
-			SharedPreferences preferences = conCurrent
+			SharedPreferences preferences = org.cocos2d.e.c.g()
 					.b().getSharedPreferences("shared_Score",
 							0);
 			SharedPreferences.Editor editor = preferences.edit();
@@ -177,7 +174,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 		panel.c(85, screenSize.b / 2.5f);
 		a(panel);
 
-		scoreLabel = g.a(String.valueOf(bestScoreNo), "num.png", 50, 50,
+		scoreLabel = g.a(String.valueOf(score), "num.png", 50, 50,
 				'0');
 		scoreLabel.b(0.0f, 0.5f);
 		scoreLabel.d(1.0F);
@@ -281,8 +278,7 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 								600);
 				break;
 			case 1:
-				org.cocos2d.e.c pc = org.cocos2d.e.c.g();
-				pc.b(HomeStatusLayer.createScene());
+				org.cocos2d.e.c.g().b(HomeStatusLayer.createScene());
 				previousStatus = 1;
 				break;
 			default:

@@ -818,9 +818,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 			// The last four nodes get a random value from 2 to 9, replacing the 1, 2, 3, 4 from
 			// the initializer.
 			if (index > 15) {
-				Random ramdom = new Random();
-				int random = ramdom.nextInt(8) + 2;
-				nodeValues[index] = random;
+				nodeValues[index] = new Random().nextInt(8) + 2;
 			}
 
 			// 绘制一个每个点位的数字
@@ -1075,9 +1073,7 @@ public class HomeLayer extends org.cocos2d.d.b {
 	// 切换到HomeStatusLayer的场景
 	public final void e() {
 
-		org.cocos2d.d.c homeStatusLayerScene;
-		homeStatusLayerScene = HomeStatusLayer.createScene();
-		org.cocos2d.e.c.g().b(homeStatusLayerScene);
+		org.cocos2d.e.c.g().b(HomeStatusLayer.createScene());
 		// Makes c() set status 1 when this layer leaves.
 		previousStatus = 1;
 
