@@ -80,10 +80,10 @@ public final class GameOverLayer extends org.cocos2d.d.b {
 
 	public static org.cocos2d.d.c createScene(int score) {
 		org.cocos2d.d.c scene = org.cocos2d.d.c.a();
-		GameOverLayer homeStatusLayer = new GameOverLayer(
+		GameOverLayer gameOverLayer = new GameOverLayer(
 				scene, score);
 
-		scene.a(homeStatusLayer, 20, 7);
+		scene.a(gameOverLayer, 20, 7);
 		// ExitDialog reads sceneType 4 to send its ok button back to HomeStatusLayer.
 		GameStatus.sceneType = 4;
 		return scene;
